@@ -1,0 +1,5 @@
+package ftnn;
+
+public class FtnnApi {
+    public static final int Full_Video_PosId = 1;
+}

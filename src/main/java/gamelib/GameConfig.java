@@ -1,0 +1,7 @@
+package gamelib;
+
+import gamelib.api.Channel;
+
+public class GameConfig {
+    public static Channel channel = Channel.Meta;
+}
