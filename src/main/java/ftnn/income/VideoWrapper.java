@@ -17,20 +17,20 @@ public class VideoWrapper implements VideoAdCallback {
     public static final String Tag = "VideoWrapper";
     Activity mActivity;
     boolean isReward = false;
-    public VideoWrapper(Activity act,boolean bis)
+    public VideoWrapper(Activity act,boolean isReward)
     {
         mActivity = act;
-        isReward = bis;
+        this.isReward = isReward;
     }
 
-    public static void showVideo(Activity act,boolean bis)
+    public static void showVideo(Activity act,boolean isReward)
     {
         // Reward and non-reward shows use the same placement id; only the callback's isReward flag
         // differs.
         MetaAd.showVideoAd(
                 act,
                 FtnnApi.Full_Video_PosId,
-                new VideoWrapper(act,bis));
+                new VideoWrapper(act,isReward));
     }
 
     @Override
