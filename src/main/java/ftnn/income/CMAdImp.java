@@ -20,12 +20,12 @@ public abstract class CMAdImp implements IAdApi{
     public void adApiInitAdApp(Application application) {
         MetaAd.init(application,
                 "1568473855",
-                appVerifyCallback -> {
-                    if ("success".equals( appVerifyCallback)) {
+                verifyResult -> {
+                    if ("success".equals( verifyResult)) {
 
-                    } else if ("verification failed".equals( appVerifyCallback)) {
+                    } else if ("verification failed".equals( verifyResult)) {
                     }
-                    Log.e(Tag,"_" +appVerifyCallback);
+                    Log.e(Tag,"_" +verifyResult);
                 });
     }
     @Override
