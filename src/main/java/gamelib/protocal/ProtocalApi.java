@@ -92,10 +92,9 @@ public class ProtocalApi {
     static private String patch = "《服务条款》和";
     static Dialog dialog;
     public static void showProtocalDialog2(final Activity activity, final DialogInterface.OnClickListener okListener){
-        AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
-        View view = LayoutInflater.from(activity).inflate(R.layout.dynamic_permissions_layout, null);;
+        View view = LayoutInflater.from(activity).inflate(R.layout.dynamic_permissions_layout, null);
         // Only the Huawei channel shows the service-terms link and phrase; elsewhere both are
         // removed.
         boolean self_proto = GameConfig.channel == Channel.Huawei;
@@ -129,7 +128,7 @@ public class ProtocalApi {
                 // Relies on the static dialog set at the end of this method; the button handlers
                 // run only after it is shown.
                 dialog.dismiss();
-                android.os.Handler uiHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+                Handler uiHandler = new Handler(Looper.getMainLooper());
                 // okListener is called 1 s after dismissal with a null dialog and 0, so it must
                 // not use either argument.
                 uiHandler.postDelayed(new Runnable() {
